@@ -1,0 +1,16 @@
+package com.example.anims.client.mixin;
+
+import net.minecraft.client.Camera;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.gen.Accessor;
+
+@Mixin(Camera.class)
+public interface CameraAccessor
+{
+    /**
+     * Mixin generates this setter for Camera's detached field.
+     */
+    @Accessor
+    void setDetached(boolean detached);
+}

@@ -33,6 +33,7 @@ public abstract class AnimationStateMixin
         if (tick == this.lastStartTick)
         {
             this.m_216973_();
+            ci.cancel();
             return;
         }
 
@@ -41,6 +42,7 @@ public abstract class AnimationStateMixin
         if (delta < 8)
         {
             this.m_216973_();
+            ci.cancel();
             return;
         }
 

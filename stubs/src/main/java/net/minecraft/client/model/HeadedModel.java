@@ -1,0 +1,8 @@
+// Stand-in for the game's class of this name (Minecraft 1.20.1): only what the mod, the start and the tests use.
+package net.minecraft.client.model;
+
+import net.minecraft.client.model.geom.ModelPart;
+
+public interface HeadedModel {
+    ModelPart m_5585_();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the game's class of this name (Minecraft 1.20.1): only what the mod, the start and the tests use.
+package net.minecraft.client.multiplayer;
+
+public class MultiPlayerGameMode {
+    public boolean destroying;
+
+    public boolean m_105296_() {
+        return destroying;
+    }
+}

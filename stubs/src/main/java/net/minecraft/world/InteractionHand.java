@@ -1,0 +1,4 @@
+// Stand-in for the game's class of this name (Minecraft 1.20.1): only what the mod, the start and the tests use.
+package net.minecraft.world;
+
+public enum InteractionHand { MAIN_HAND, OFF_HAND }

@@ -1,0 +1,10 @@
+// Stand-in for the game's class of this name (Minecraft 1.20.1): only what the mod, the start and the tests use.
+package net.minecraft.world.entity;
+
+public enum HumanoidArm {
+    LEFT, RIGHT;
+
+    public HumanoidArm m_20828_() {
+        return this == LEFT ? RIGHT : LEFT;
+    }
+}

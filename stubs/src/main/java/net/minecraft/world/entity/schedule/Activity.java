@@ -1,0 +1,7 @@
+// Stand-in for the game's class of this name (Minecraft 1.20.1): only what the mod, the start and the tests use.
+package net.minecraft.world.entity.schedule;
+
+public class Activity {
+    /** PANIC */
+    public static final Activity f_37984_ = new Activity();
+}

@@ -11,6 +11,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
@@ -44,6 +45,7 @@ public class MixinAgent extends MixinServiceAbstract
         implements IMixinServiceBootstrap, IGlobalPropertyService, IClassProvider, IClassBytecodeProvider, ClassFileTransformer {
 
     private static final Map<String, Object> PROPERTIES = new HashMap<>();
+    private static final Pattern TRANSFORMED = Pattern.compile("(net/minecraft|com/mojang|com/example/anims)/.*");
     private static final ClassLoader LOADER = ClassLoader.getSystemClassLoader();
     private static IMixinTransformer transformer;
 
@@ -65,7 +67,7 @@ public class MixinAgent extends MixinServiceAbstract
 
     @Override
     public byte[] transform(ClassLoader loader, String className, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-        if (loader == null || className == null || !className.matches("(net/minecraft|com/mojang|com/example/anims)/.*")) {
+        if (loader == null || className == null || !TRANSFORMED.matcher(className).matches()) {
             return null;
         }
         try {

@@ -86,7 +86,7 @@ class FirstPersonRenderTest
     }
 
     @Test
-    void playersTakeTheModsPoseAndOtherHumanoidsTheGames() throws ReflectiveOperationException
+    void playersTakeTheModsPoseAndOtherHumanoidsTheGames()
     {
         model.m_6973_(player, 0.0F, 0.0F, 10.0F, 90.0F, 45.0F);
         assertEquals(90.0F * DEGREES, model.f_102808_.f_104204_, 1e-5F);
@@ -100,8 +100,7 @@ class FirstPersonRenderTest
         model.f_102609_ = true;
         model.f_102608_ = 0.5F;
         player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.BREAD));
-        HumanoidModel.class.getField("rightArmPose").set(model, HumanoidModel.ArmPose.SPYGLASS);
-        model.f_102811_.f_104205_ = 0.0F;
+        model.f_102816_ = HumanoidModel.ArmPose.SPYGLASS;
         model.m_6973_(player, 0.0F, 0.0F, 10.0F, 90.0F, 45.0F);
         assertEquals(-0.7853982F, model.f_102808_.f_104203_);
         assertEquals(-1.4137167F, model.f_102813_.f_104203_);
@@ -117,6 +116,37 @@ class FirstPersonRenderTest
         villagerModel.m_6973_(villager, 0.0F, 0.0F, 10.0F, 90.0F, 45.0F);
         assertEquals(90.0F * DEGREES, villagerModel.f_102808_.f_104204_, 1e-5F);
         assertEquals(0.0F, villagerModel.f_102811_.f_104200_);
+    }
+
+    @Test
+    void thePoseFollowsCrouchingSwimmingAndRidingAndStartsAfreshEachFrame()
+    {
+        model.m_6973_(player, 0.0F, 0.0F, 10.0F, 90.0F, 45.0F);
+        float rightArmRoll = model.f_102811_.f_104205_;
+        model.m_6973_(player, 0.0F, 0.0F, 10.0F, 90.0F, 45.0F);
+        assertEquals(rightArmRoll, model.f_102811_.f_104205_);
+        assertEquals(90.0F * DEGREES, model.f_102809_.f_104204_, 1e-5F);
+
+        model.f_102609_ = true;
+        model.m_6973_(player, 0.0F, 0.0F, 10.0F, 90.0F, 45.0F);
+        model.m_6973_(player, 0.0F, 0.0F, 10.0F, 90.0F, 45.0F);
+        assertEquals(-0.62831855F, model.f_102811_.f_104203_);
+        model.f_102609_ = false;
+        model.m_6973_(player, 0.0F, 0.0F, 10.0F, 90.0F, 45.0F);
+        assertEquals(0.0F, model.f_102811_.f_104203_);
+        assertEquals(0.0F, model.f_102813_.f_104203_);
+        assertEquals(0.0F, model.f_102813_.f_104204_);
+
+        model.f_102817_ = true;
+        model.m_6973_(player, 0.0F, 0.0F, 10.0F, 90.0F, 45.0F);
+        assertEquals(0.5F, model.f_102810_.f_104203_);
+        assertEquals(0.4F, model.f_102811_.f_104203_);
+        model.f_102817_ = false;
+
+        model.f_102818_ = 1.0F;
+        model.m_6973_(player, 0.0F, 0.0F, 10.0F, 90.0F, 45.0F);
+        assertEquals((float) Math.PI, model.f_102811_.f_104204_);
+        assertEquals(-0.3F, model.f_102814_.f_104203_, 1e-6F);
     }
 
     @Test

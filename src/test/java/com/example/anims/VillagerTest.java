@@ -43,6 +43,13 @@ class VillagerTest
         villager.m_6274_().activeActivities.clear();
         villager.m_8119_();
         assertEquals(false, panicking());
+
+        Level clientLevel = new Level();
+        clientLevel.f_46443_ = true;
+        Villager shown = new Villager(EntityType.VILLAGER, clientLevel);
+        shown.getEntityData().m_135381_(VillagerAccessor.IS_PANICKING, true);
+        shown.m_8119_();
+        assertEquals(true, shown.getEntityData().get(VillagerAccessor.IS_PANICKING));
     }
 
     @Test

@@ -32,17 +32,16 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(HumanoidModel.class)
 public abstract class HumanoidModelMixin<T extends LivingEntity> extends AgeableListModel<T> implements ArmedModel, HeadedModel {
     /**
-     * Arm poses read by this mixin. They start as EMPTY, and nothing in this class assigns them
-     * afterwards.
+     * Arm poses read by this mixin. The renderer sets them before each setupAnim.
      */
-    @Unique
-    public HumanoidModel.ArmPose leftArmPose = HumanoidModel.ArmPose.EMPTY;
+    @Shadow
+    public HumanoidModel.ArmPose f_102815_;
 
-    @Unique
-    public HumanoidModel.ArmPose rightArmPose = HumanoidModel.ArmPose.EMPTY;
+    @Shadow
+    public HumanoidModel.ArmPose f_102816_;
 
-    @Unique
-    public boolean crouching;
+    @Shadow
+    public boolean f_102817_;
 
     @Shadow
     public abstract void m_102875_(T livingEntity);
@@ -78,8 +77,8 @@ public abstract class HumanoidModelMixin<T extends LivingEntity> extends Ageable
     @Final
     public ModelPart f_102814_;
 
-    @Unique
-    public float swimAmount;
+    @Shadow
+    public float f_102818_;
 
     @Override
     public @NotNull ModelPart getArm(HumanoidArm humanoidArm) {
@@ -208,13 +207,13 @@ public abstract class HumanoidModelMixin<T extends LivingEntity> extends Ageable
             if (fallFlying) {
                 // Fixed pitch of -π/4 while m_21256_() exceeds 4.
                 this.f_102808_.f_104203_ = -0.7853982F;
-            } else if (this.swimAmount > 0.0F) {
+            } else if (this.f_102818_ > 0.0F) {
                 if (visuallySwimming) {
                     // Blends by swimAmount from the current pitch toward the target rather than
                     // setting it directly.
-                    this.f_102808_.f_104203_ = this.rotlerpRad(this.swimAmount, this.f_102808_.f_104203_, -0.7853982F);
+                    this.f_102808_.f_104203_ = this.rotlerpRad(this.f_102818_, this.f_102808_.f_104203_, -0.7853982F);
                 } else {
-                    this.f_102808_.f_104203_ = this.rotlerpRad(this.swimAmount, this.f_102808_.f_104203_, headPitch * 0.017453292F);
+                    this.f_102808_.f_104203_ = this.rotlerpRad(this.f_102818_, this.f_102808_.f_104203_, headPitch * 0.017453292F);
                 }
             } else {
                 this.f_102808_.f_104203_ = headPitch * 0.017453292F;
@@ -235,6 +234,17 @@ public abstract class HumanoidModelMixin<T extends LivingEntity> extends Ageable
             if (speedFactor < 1.0F) {
                 speedFactor = 1.0F;
             }
+
+            this.f_102811_.f_104203_ = 0.0F;
+            this.f_102812_.f_104203_ = 0.0F;
+            this.f_102811_.f_104205_ = 0.0F;
+            this.f_102812_.f_104205_ = 0.0F;
+            this.f_102813_.f_104203_ = 0.0F;
+            this.f_102814_.f_104203_ = 0.0F;
+            this.f_102813_.f_104204_ = 0.0F;
+            this.f_102814_.f_104204_ = 0.0F;
+            this.f_102813_.f_104205_ = 0.0F;
+            this.f_102814_.f_104205_ = 0.0F;
 
             if (this.f_102609_) {
                 this.f_102811_.f_104203_ += -0.62831855F;
@@ -260,7 +270,7 @@ public abstract class HumanoidModelMixin<T extends LivingEntity> extends Ageable
                     this.m_102878_(livingEntity);
                 }
             } else {
-                boolean offHandTwoHanded = rightHanded ? this.leftArmPose.m_102897_() : this.rightArmPose.m_102897_();
+                boolean offHandTwoHanded = rightHanded ? this.f_102815_.m_102897_() : this.f_102816_.m_102897_();
                 if (rightHanded != offHandTwoHanded) {
                     this.m_102878_(livingEntity);
                     this.m_102875_(livingEntity);
@@ -274,7 +284,7 @@ public abstract class HumanoidModelMixin<T extends LivingEntity> extends Ageable
             this.setupAttackAnimation(livingEntity, ageInTicks);
 
             float legOffset = 4f;
-            if (this.crouching) {
+            if (this.f_102817_) {
                 this.f_102810_.f_104203_ = 0.5F;
                 this.f_102811_.f_104203_ += 0.4F;
                 this.f_102812_.f_104203_ += 0.4F;
@@ -299,15 +309,15 @@ public abstract class HumanoidModelMixin<T extends LivingEntity> extends Ageable
             }
 
             // No idle arm bobbing for an arm holding a spyglass
-            if (this.rightArmPose != HumanoidModel.ArmPose.SPYGLASS) {
+            if (this.f_102816_ != HumanoidModel.ArmPose.SPYGLASS) {
                 AnimationUtils.m_170341_(this.f_102811_, ageInTicks, 1.0F);
             }
 
-            if (this.leftArmPose != HumanoidModel.ArmPose.SPYGLASS) {
+            if (this.f_102815_ != HumanoidModel.ArmPose.SPYGLASS) {
                 AnimationUtils.m_170341_(this.f_102812_, ageInTicks, -1.0F);
             }
 
-            if (this.swimAmount > 0.0F) {
+            if (this.f_102818_ > 0.0F) {
                 // Swim stroke repeats every 26 units of limbSwing: 0–14 reach, 14–22 pull, 22–26
                 // return. A negative limbSwing gives a negative remainder, which takes the first
                 // branch.
@@ -315,8 +325,8 @@ public abstract class HumanoidModelMixin<T extends LivingEntity> extends Ageable
                 HumanoidArm attackArm = this.getAttackArm(livingEntity);
                 // While attacking, that side's weight is 0, so its arm keeps the attack pose
                 // instead of being blended into the stroke.
-                float rightSwim = attackArm == HumanoidArm.RIGHT && this.f_102608_ > 0.0F ? 0.0F : this.swimAmount;
-                float leftSwim = attackArm == HumanoidArm.LEFT && this.f_102608_ > 0.0F ? 0.0F : this.swimAmount;
+                float rightSwim = attackArm == HumanoidArm.RIGHT && this.f_102608_ > 0.0F ? 0.0F : this.f_102818_;
+                float leftSwim = attackArm == HumanoidArm.LEFT && this.f_102608_ > 0.0F ? 0.0F : this.f_102818_;
                 // While an item is in use, the arms are left out of the stroke entirely.
                 if (!livingEntity.m_6117_()) {
                     if (swimCycle < 14.0F) {
@@ -354,10 +364,11 @@ public abstract class HumanoidModelMixin<T extends LivingEntity> extends Ageable
                 float legSwingFrequency = 0.33333334F;
                 // The π offset puts this leg half a cycle out of step with the other. Each swings
                 // ±0.3 radians with a period of 6π in limbSwing.
-                this.f_102814_.f_104203_ = Mth.m_14179_(this.swimAmount, this.f_102814_.f_104203_, 0.3F * Mth.m_14089_(limbSwing * 0.33333334F + 3.1415927F));
-                this.f_102813_.f_104203_ = Mth.m_14179_(this.swimAmount, this.f_102813_.f_104203_, 0.3F * Mth.m_14089_(limbSwing * 0.33333334F));
-                this.f_102809_.m_104315_(this.f_102808_);
+                this.f_102814_.f_104203_ = Mth.m_14179_(this.f_102818_, this.f_102814_.f_104203_, 0.3F * Mth.m_14089_(limbSwing * 0.33333334F + 3.1415927F));
+                this.f_102813_.f_104203_ = Mth.m_14179_(this.f_102818_, this.f_102813_.f_104203_, 0.3F * Mth.m_14089_(limbSwing * 0.33333334F));
             }
+
+            this.f_102809_.m_104315_(this.f_102808_);
         }
     }
 }

@@ -57,18 +57,18 @@ public abstract class LevelRendererMixin {
             defaultCameraState = camera.m_90594_();
             gameRenderer.m_172736_(false);
             ((CameraAccessor) camera).setDetached(true);
-            FirstPersonMode.setFirstPersonPass(!camera.m_90594_() && (!(camera.m_90592_() instanceof LivingEntity) || !((LivingEntity) camera.m_90592_()).m_5803_()));
+            FirstPersonMode.setFirstPersonPass(!defaultCameraState && (!(camera.m_90592_() instanceof LivingEntity) || !((LivingEntity) camera.m_90592_()).m_5803_()));
         } else if (camera.m_90592_() instanceof PlayerEntityAccessor) {
             if (((PlayerEntityAccessor) camera.m_90592_()).getAttackAnimation1State().m_216984_() || (((PlayerEntityAccessor) camera.m_90592_()).getAttackAnimation2State().m_216984_()) || (((PlayerEntityAccessor) camera.m_90592_()).getAttackAnimation3State().m_216984_())) {
                 defaultCameraState = camera.m_90594_();
                 gameRenderer.m_172736_(false);
                 ((CameraAccessor) camera).setDetached(true);
-                FirstPersonMode.setFirstPersonPass(!camera.m_90594_() && (!(camera.m_90592_() instanceof LivingEntity) || !((LivingEntity) camera.m_90592_()).m_5803_()));
+                FirstPersonMode.setFirstPersonPass(!defaultCameraState && (!(camera.m_90592_() instanceof LivingEntity) || !((LivingEntity) camera.m_90592_()).m_5803_()));
             } else if (((PlayerEntityAccessor) camera.m_90592_()).getEatingAnimationState().m_216984_() || (((PlayerEntityAccessor) camera.m_90592_()).getDrinkingAnimationState().m_216984_())) {
                 defaultCameraState = camera.m_90594_();
                 gameRenderer.m_172736_(false);
                 ((CameraAccessor) camera).setDetached(true);
-                FirstPersonMode.setFirstPersonPass(!camera.m_90594_() && (!(camera.m_90592_() instanceof LivingEntity) || !((LivingEntity) camera.m_90592_()).m_5803_()));
+                FirstPersonMode.setFirstPersonPass(!defaultCameraState && (!(camera.m_90592_() instanceof LivingEntity) || !((LivingEntity) camera.m_90592_()).m_5803_()));
             } else {
                 // With no movement and no animation playing, m_172736_ gets true and detachment is
                 // left alone. defaultCameraState keeps whatever value was saved last.

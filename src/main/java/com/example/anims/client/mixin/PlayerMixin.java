@@ -67,14 +67,14 @@ public abstract class PlayerMixin extends LivingEntity implements PlayerEntityAc
         }
 
         // The threshold follows the main-hand item on every tick; holding Items.f_42787_ extends
-        // drinking to 40 ticks instead of 32. Switching items mid-animation can skip the matching
-        // tick.
+        // drinking to 40 ticks instead of 32. Switching items mid-animation stops it on the next
+        // tick once the new threshold has passed.
         if(this.m_6844_(EquipmentSlot.MAINHAND).m_41720_() == Items.f_42787_){
-            if(drinkingTimer ==40) {
+            if(drinkingTimer >=40) {
                 preDrinkingAnimationState.m_216973_();
             }
         }else{
-            if(drinkingTimer ==32) {
+            if(drinkingTimer >=32) {
                 preDrinkingAnimationState.m_216973_();
             }
         }

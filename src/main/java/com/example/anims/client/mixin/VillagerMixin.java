@@ -42,8 +42,11 @@ public abstract class VillagerMixin extends AbstractVillager implements Reputati
 
     @Inject(method = "tick", at = @At("HEAD"))
     private void onTick(CallbackInfo ci) {
-        // Recomputed at the head of every tick, so the flag lags the brain by at most one tick.
-        boolean panic = m_6274_().m_21954_(Activity.f_37984_);
-        f_19804_.m_135381_(VillagerAccessor.IS_PANICKING, panic);
+        // Recomputed at the head of every server tick, so the flag lags the brain by at most one
+        // tick. The client's brain never panics: it keeps the synced value.
+        if (!m_9236_().f_46443_) {
+            boolean panic = m_6274_().m_21954_(Activity.f_37984_);
+            f_19804_.m_135381_(VillagerAccessor.IS_PANICKING, panic);
+        }
     }
 }

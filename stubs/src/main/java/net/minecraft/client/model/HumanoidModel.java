@@ -16,6 +16,11 @@ public class HumanoidModel<T extends LivingEntity> extends AgeableListModel<T> i
     public final ModelPart f_102812_ = new ModelPart();
     public final ModelPart f_102813_ = new ModelPart();
     public final ModelPart f_102814_ = new ModelPart();
+    /** leftArmPose, rightArmPose, crouching and swimAmount, set by the renderer */
+    public ArmPose f_102815_ = ArmPose.EMPTY;
+    public ArmPose f_102816_ = ArmPose.EMPTY;
+    public boolean f_102817_;
+    public float f_102818_;
 
     public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
         this.f_102808_.f_104204_ = netHeadYaw * ((float) Math.PI / 180.0F);

@@ -24,13 +24,20 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Namea
     private double z;
     private float yRot;
     private boolean sprinting;
+    private final Level level;
 
     public Entity(EntityType<?> type, Level level) {
         super(Entity.class);
+        this.level = level;
         this.m_8097_();
     }
 
     protected void m_8097_() {
+    }
+
+    /** level */
+    public Level m_9236_() {
+        return level;
     }
 
     public void m_8119_() {

@@ -44,11 +44,11 @@ public abstract class ArrowLayerMixin<T extends LivingEntity, M extends PlayerMo
             CallbackInfo ci
     )
     {
-        double d0 = entity.m_20185_() - entity.f_19854_;
-        double d1 = entity.m_20189_() - entity.f_19856_;
+        double xDifference = entity.m_20185_() - entity.f_19854_;
+        double zDifference = entity.m_20189_() - entity.f_19856_;
         // Counts as moving when horizontal squared displacement since the last tick exceeds
         // 2.5000003E-7, about 0.0005 per tick.
-        boolean isMoving = d0 * d0 + d1 * d1 > 2.5000003E-7F;
+        boolean isMoving = xDifference * xDifference + zDifference * zDifference > 2.5000003E-7F;
 
         // Only players that expose the accessor are affected; other entities always keep their
         // stuck items.

@@ -34,9 +34,9 @@ public abstract class CameraMixin
         {
             ci.cancel();
 
-            // f1 and f2 form a unit vector at the m_146908_ angle plus 90 degrees.
-            float f1 = (float)Math.cos(Math.toRadians(player.m_146908_() + 90.0F));
-            float f2 = (float)Math.sin(Math.toRadians(player.m_146908_() + 90.0F));
+            // forwardX and forwardZ form a unit vector at the m_146908_ angle plus 90 degrees.
+            float forwardX = (float)Math.cos(Math.toRadians(player.m_146908_() + 90.0F));
+            float forwardZ = (float)Math.sin(Math.toRadians(player.m_146908_() + 90.0F));
 
             float r = (float) 1.25;
 
@@ -44,7 +44,7 @@ public abstract class CameraMixin
             r = Mth.m_14036_(r, 0.0F, 10.0F);
 
             // Offset length is 0.35 × 1.25 = 0.4375 along that vector; y is kept.
-            m_90581_(new Vec3(x + f1 * 0.35 * r, y, z + f2 * 0.35 * r));
+            m_90581_(new Vec3(x + forwardX * 0.35 * r, y, z + forwardZ * 0.35 * r));
         }
     }
 }

@@ -93,7 +93,7 @@ public abstract class LevelRendererMixin {
      * rendered later in the frame do not see it set.
      */
     @Inject(method = "renderEntity", at = @At("TAIL"))
-    private void dontRenderEntity_End(Entity entity, double cameraX, double cameraY, double cameraZ, float tickDelta, PoseStack matrices, MultiBufferSource vertexConsumers, CallbackInfo ci) {
+    private void clearFirstPersonPass(Entity entity, double cameraX, double cameraY, double cameraZ, float tickDelta, PoseStack matrices, MultiBufferSource vertexConsumers, CallbackInfo ci) {
         Camera camera = Minecraft.m_91087_().f_91063_.m_109153_();
         if(entity == camera.m_90592_()) {
             FirstPersonMode.setFirstPersonPass(false);

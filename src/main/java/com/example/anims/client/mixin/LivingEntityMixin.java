@@ -51,7 +51,7 @@ public abstract class LivingEntityMixin extends Entity implements LivingEntityAc
      * Ticks since the last repeat driven by caTick.
      */
     @Unique
-    private int elapsedTimer2;
+    private int repeatTimer;
     /**
      * Index of the current attack. It is 0 until the first tick, then always 1, 2 or 3.
      */
@@ -102,7 +102,7 @@ public abstract class LivingEntityMixin extends Entity implements LivingEntityAc
         // Runs for every living entity, so these timers count for non-players too.
         timer++;
         elapsedTimer++;
-        elapsedTimer2++;
+        repeatTimer++;
         // Exact equality, so the stop fires once per reset, 20 ticks after it.
         if (timer == 20) {
             stopAnims();
@@ -115,8 +115,8 @@ public abstract class LivingEntityMixin extends Entity implements LivingEntityAc
 
         // Repeats every 9 ticks while m_105296_ is true. Unlike caSwing, this path picks the new
         // attack before playing it.
-        if(elapsedTimer2 > 8 && Minecraft.m_91087_().f_91072_ != null && Minecraft.m_91087_().f_91072_.m_105296_() && (this instanceof PlayerEntityAccessor)){
-            elapsedTimer2 = 0;
+        if(repeatTimer > 8 && Minecraft.m_91087_().f_91072_ != null && Minecraft.m_91087_().f_91072_.m_105296_() && (this instanceof PlayerEntityAccessor)){
+            repeatTimer = 0;
             timer = 0;
             stopAnims();
             Random random = new Random();

@@ -38,15 +38,15 @@ public abstract class PlayerMixin extends LivingEntity implements PlayerEntityAc
     private int drinkingTimer;
 
     @Unique
-    private final AnimationState preAttackAnimation1State = new AnimationState();
+    private final AnimationState attackAnimation1State = new AnimationState();
     @Unique
-    private final AnimationState preAttackAnimation2State = new AnimationState();
+    private final AnimationState attackAnimation2State = new AnimationState();
     @Unique
-    private final AnimationState preAttackAnimation3State = new AnimationState();
+    private final AnimationState attackAnimation3State = new AnimationState();
     @Unique
-    private final AnimationState preEatingAnimationState = new AnimationState();
+    private final AnimationState eatingAnimationState = new AnimationState();
     @Unique
-    private final AnimationState preDrinkingAnimationState = new AnimationState();
+    private final AnimationState drinkingAnimationState = new AnimationState();
 
     @Shadow
     public abstract void m_36401_(int level);
@@ -63,7 +63,7 @@ public abstract class PlayerMixin extends LivingEntity implements PlayerEntityAc
         // Only an exact match stops the animation, so a timer set above 34 is never stopped by
         // this check.
         if(eatingTimer ==34) {
-            preEatingAnimationState.m_216973_();
+            eatingAnimationState.m_216973_();
         }
 
         // The threshold follows the main-hand item on every tick; holding Items.f_42787_ extends
@@ -71,38 +71,38 @@ public abstract class PlayerMixin extends LivingEntity implements PlayerEntityAc
         // tick once the new threshold has passed.
         if(this.m_6844_(EquipmentSlot.MAINHAND).m_41720_() == Items.f_42787_){
             if(drinkingTimer >=40) {
-                preDrinkingAnimationState.m_216973_();
+                drinkingAnimationState.m_216973_();
             }
         }else{
             if(drinkingTimer >=32) {
-                preDrinkingAnimationState.m_216973_();
+                drinkingAnimationState.m_216973_();
             }
         }
     }
 
     @Override
     public AnimationState getAttackAnimation1State() {
-        return this.preAttackAnimation1State;
+        return this.attackAnimation1State;
     }
 
     @Override
     public AnimationState getAttackAnimation2State() {
-        return this.preAttackAnimation2State;
+        return this.attackAnimation2State;
     }
 
     @Override
     public AnimationState getAttackAnimation3State() {
-        return this.preAttackAnimation3State;
+        return this.attackAnimation3State;
     }
 
     @Override
     public AnimationState getEatingAnimationState() {
-        return this.preEatingAnimationState;
+        return this.eatingAnimationState;
     }
 
     @Override
     public AnimationState getDrinkingAnimationState() {
-        return this.preDrinkingAnimationState;
+        return this.drinkingAnimationState;
     }
 
     /**

@@ -48,11 +48,11 @@ public abstract class RenderArmorMixin<T extends LivingEntity, M extends Humanoi
         // Same movement test and threshold as LevelRendererMixin, applied to the entity being
         // rendered rather than the camera entity. Keep the two thresholds equal so they stay in
         // step.
-        boolean shouldDetach = xDifference*xDifference+zDifference*zDifference>0.0000002500000277905201D;
+        boolean isMoving = xDifference*xDifference+zDifference*zDifference>0.0000002500000277905201D;
         if(!camera.m_90594_()){
             // While a container screen is open, this mixin never hides the armour.
             if (entity instanceof Player && !(Minecraft.m_91087_().f_91080_ instanceof AbstractContainerScreen<?>)) {
-                if(shouldDetach) {
+                if(isMoving) {
                         ci.cancel();
                 }
                 if (entity instanceof PlayerEntityAccessor) {

@@ -35,7 +35,7 @@ public abstract class VillagerRendererMixin extends MobRenderer<Villager, Villag
      * or type makes no difference.
      */
     @Inject(method = "getTextureLocation(Lnet/minecraft/world/entity/npc/Villager;)Lnet/minecraft/resources/ResourceLocation;", remap = true, at = @At(value = "HEAD"), cancellable = true)
-    public void textureStuff( Villager villager, CallbackInfoReturnable<ResourceLocation> cir) {
+    public void caGetTextureLocation(Villager villager, CallbackInfoReturnable<ResourceLocation> cir) {
         cir.cancel();
         cir.setReturnValue(CUSTOM_VILLAGER_BASE_SKIN);
     }

@@ -38,7 +38,7 @@ public abstract class CameraMixin
             float forwardX = (float)Math.cos(Math.toRadians(player.m_146908_() + 90.0F));
             float forwardZ = (float)Math.sin(Math.toRadians(player.m_146908_() + 90.0F));
 
-            float r = (float) 1.25;
+            float r = 1.25F;
 
             // The clamp to 0–10 leaves 1.25 unchanged.
             r = Mth.m_14036_(r, 0.0F, 10.0F);

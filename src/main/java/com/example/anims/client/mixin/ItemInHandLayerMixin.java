@@ -56,13 +56,13 @@ public abstract class ItemInHandLayerMixin<T extends LivingEntity, M extends Ent
                     // Push and pop must stay paired: poses added between them are discarded, so
                     // the layer's later rendering is unaffected.
                     poseStack.m_85836_();
-                    ((ArmedModel)this.m_117386_()).m_6002_(humanoidArm, poseStack);
+                    this.m_117386_().m_6002_(humanoidArm, poseStack);
                     poseStack.m_252781_(Axis.f_252529_.m_252977_(0f));
                     poseStack.m_252781_(Axis.f_252436_.m_252977_(180f));
                     boolean isLeft = humanoidArm == HumanoidArm.LEFT;
                     // Side offset of ±1/16, negative for the left arm, followed by fixed Y and Z
                     // offsets.
-                    poseStack.m_252880_((float)(isLeft ? -1 : 1) / 16.0F, 0.56F, -0.1F);
+                    poseStack.m_252880_((isLeft ? -1 : 1) / 16.0F, 0.56F, -0.1F);
                     this.f_234844_.m_269530_(livingEntity, itemStack, itemDisplayContext, isLeft, poseStack, multiBufferSource, packedLight);
                     poseStack.m_85849_();
                 }

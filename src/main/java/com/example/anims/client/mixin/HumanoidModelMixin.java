@@ -364,8 +364,8 @@ public abstract class HumanoidModelMixin<T extends LivingEntity> extends Ageable
                 float legSwingFrequency = 0.33333334F;
                 // The π offset puts this leg half a cycle out of step with the other. Each swings
                 // ±0.3 radians with a period of 6π in limbSwing.
-                this.f_102814_.f_104203_ = Mth.m_14179_(this.f_102818_, this.f_102814_.f_104203_, 0.3F * Mth.m_14089_(limbSwing * 0.33333334F + 3.1415927F));
-                this.f_102813_.f_104203_ = Mth.m_14179_(this.f_102818_, this.f_102813_.f_104203_, 0.3F * Mth.m_14089_(limbSwing * 0.33333334F));
+                this.f_102814_.f_104203_ = Mth.m_14179_(this.f_102818_, this.f_102814_.f_104203_, legSwingAmplitude * Mth.m_14089_(limbSwing * legSwingFrequency + 3.1415927F));
+                this.f_102813_.f_104203_ = Mth.m_14179_(this.f_102818_, this.f_102813_.f_104203_, legSwingAmplitude * Mth.m_14089_(limbSwing * legSwingFrequency));
             }
 
             this.f_102809_.m_104315_(this.f_102808_);

@@ -19,7 +19,7 @@ public abstract class AnimationStateMixin
     private int lastStartTick = -1000;
 
     @Shadow
-    public abstract void m_216977_(int prevTick);
+    public abstract void m_216977_(int tick);
 
     @Shadow
     public abstract void m_216973_();

@@ -28,7 +28,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(HumanoidArmorLayer.class)
 public abstract class RenderArmorMixin<T extends LivingEntity, M extends HumanoidModel<T>, A extends HumanoidModel<T>> extends RenderLayer<T, M> {
 
-    @Shadow protected abstract void m_117118_(PoseStack matrixStack, MultiBufferSource vertexConsumerProvider, T livingEntity, EquipmentSlot equipmentSlot, int i, A humanoidModel);
+    @Shadow protected abstract void m_117118_(PoseStack matrixStack, MultiBufferSource vertexConsumerProvider, T livingEntity, EquipmentSlot equipmentSlot, int packedLight, A humanoidModel);
 
     private RenderArmorMixin(RenderLayerParent<T, M> renderLayerParent) {
         super(renderLayerParent);
